@@ -1,0 +1,47 @@
+package ua.ixdenix.cartoonpeskins;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Process-wide holders. They stay null until onCreate runs.
+ */
+public class MyApplication extends Application {
+    private static Context context;
+    private static FavoritesDatabase favorites_database;
+    private static SkinsDatabase skins_database;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must come before the database constructors, which read getContext().
+        MyApplication.context = getApplicationContext();
+        favorites_database = new FavoritesDatabase();
+        skins_database = new SkinsDatabase();
+        MobileAds.initialize(context, "\n\n\n\nca-app-pub-0000000000000000~0000000000");
+    }
+
+    public static boolean checkConnection() {
+        ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi constants. Either one being
+        // connected counts as online.
+        return conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+                conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static FavoritesDatabase getFavoritesDatabase() {
+        return favorites_database;
+    }
+
+    public static SkinsDatabase getSkinsDatabase() {
+        return skins_database;
+    }
+}

@@ -1,0 +1,44 @@
+package ua.ixdenix.cartoonpeskins;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so it can travel in fragment argument Bundles. Both file fields are names relative
+ * to the assets "skins" folder.
+ */
+public class Skin implements Serializable {
+    private String name;
+    private String description;
+    private String preview_file;
+    private String skin_file;
+
+    private Skin(String name, String description, String preview_file, String skin_file) {
+        this.name = name;
+        this.description = description;
+        this.preview_file = preview_file;
+        this.skin_file = skin_file;
+    }
+
+    /**
+     * Forwards values without checks, so nulls are stored as given.
+     */
+    public static Skin create(String name, String description, String preview_file, String skin_file) {
+        return new Skin(name, description, preview_file, skin_file);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPreview() {
+        return preview_file;
+    }
+
+    public String getSkin() {
+        return skin_file;
+    }
+}

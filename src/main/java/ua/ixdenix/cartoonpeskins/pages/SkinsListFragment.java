@@ -1,0 +1,57 @@
+package ua.ixdenix.cartoonpeskins.pages;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import ua.ixdenix.cartoonpeskins.R;
+import ua.ixdenix.cartoonpeskins.Skin;
+import ua.ixdenix.cartoonpeskins.SkinsGridViewAdapter;
+import ua.ixdenix.cartoonpeskins.SkinsSearcher;
+
+public class SkinsListFragment extends Fragment {
+    private static final String SKINS_LIST_KEY = "SKINS_LIST";
+
+    private ArrayList<Skin> skins;
+    private EditText search;
+    private SkinsSearcher searcher;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.skins_list_fragment, null);
+        // Unchecked cast. getInstance stores an ArrayList of Skin under this key, and nothing else
+        // should.
+        skins = (ArrayList<Skin>) getArguments().getSerializable(SKINS_LIST_KEY);
+        AdView adView = view.findViewById(R.id.adView_skin_list);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        GridView grid = view.findViewById(R.id.grid);
+        // The adapter shares this list, so changes to it show after the grid redraws.
+        SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
+        grid.setAdapter(adapter);
+        return view;
+    }
+
+    /**
+     * Passing the list through arguments lets it survive fragment recreation. An empty list gives
+     * an empty grid.
+     */
+    public static SkinsListFragment getInstance(ArrayList<Skin> skins) {
+        SkinsListFragment fragment = new SkinsListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(SKINS_LIST_KEY, skins);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

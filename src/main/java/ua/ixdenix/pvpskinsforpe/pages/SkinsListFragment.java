@@ -1,0 +1,65 @@
+package ua.ixdenix.pvpskinsforpe.pages;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import ua.ixdenix.pvpskinsforpe.R;
+import ua.ixdenix.pvpskinsforpe.Skin;
+import ua.ixdenix.pvpskinsforpe.SkinsGridViewAdapter;
+import ua.ixdenix.pvpskinsforpe.SkinsSearcher;
+
+/**
+ * Shows a grid of the skins passed in through getInstance. Tapping a tile opens SkinFragment
+ * through the adapter.
+ */
+public class SkinsListFragment extends Fragment {
+
+    private static final String SKINS_LIST_KEY = "SKINS_LIST";
+    private EditText search;
+    private SkinsSearcher searcher;
+    private ArrayList<Skin> skins;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.skins_list_fragment, null);
+        // Must be created through getInstance. Otherwise getArguments() is null and this line
+        // fails.
+        skins = (ArrayList<Skin>) getArguments().getSerializable(SKINS_LIST_KEY);
+        AdView adView = (AdView) view.findViewById(R.id.adView_skin_list);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        GridView grid = (GridView) view.findViewById(R.id.grid);
+        // The adapter holds this list directly, so the grid reflects whatever this list contains.
+        SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
+        grid.setAdapter(adapter);
+        return view;
+    }
+
+    /**
+     * The list goes in a Bundle rather than a constructor, so the system can re-create the
+     * fragment with the same data. ArrayList must stay the type for putSerializable.
+     */
+    public static SkinsListFragment getInstance(ArrayList<Skin> skins) {
+        SkinsListFragment fragment = new SkinsListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(SKINS_LIST_KEY, skins);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

@@ -1,0 +1,69 @@
+package ua.ixdenix.zombieapocaliseskinsforpe;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import ua.ixdenix.zombieapocaliseskinsforpe.pages.SkinFragment;
+
+/**
+ * Grid adapter that draws each skin's preview image and opens the detail page on tap.
+ */
+public class SkinsGridViewAdapter extends BaseAdapter {
+
+    private ArrayList<Skin> skins;
+
+    public SkinsGridViewAdapter(ArrayList<Skin> skins) {
+        this.skins = skins;
+    }
+
+    @Override
+    public int getCount() {
+        return skins.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return skins.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids change whenever the list order changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final Skin skin = (Skin)getItem(position);
+        if (convertView == null){
+            convertView = new ImageView(MyApplication.getContext());
+            ((ImageView)convertView).setAdjustViewBounds(true);
+            convertView.setPadding(8, 8, 8, 8);
+        }
+        // The listener is reset on every call because a recycled view still carries the listener
+        // for its previous position.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSkinClick(skin);
+            }
+        });
+        Picasso.with(MyApplication.getContext()).load("file:///android_asset/skins/"+skin.getPreview()).noFade().placeholder(R.drawable.loading_animation).into((ImageView) convertView);
+        return convertView;
+    }
+
+    /**
+     * Hides the nav view, then opens the detail page for the tapped skin.
+     */
+    public void onSkinClick(Skin skin){
+        MainActivity activity = MainActivity.get();
+        activity.nav.setVisibility(View.GONE);
+        activity.setFragment(SkinFragment.getInstance(skin),true);
+    }
+}
