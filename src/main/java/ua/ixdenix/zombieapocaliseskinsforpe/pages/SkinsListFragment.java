@@ -3,6 +3,8 @@ package ua.ixdenix.zombieapocaliseskinsforpe.pages;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,23 @@ public class SkinsListFragment extends Fragment {
         GridView grid = (GridView)view.findViewById(R.id.grid);
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
+        search = (EditText)view.findViewById(R.id.search);
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A newer search replaces the running one.
+                if (searcher != null)
+                    searcher.cancel();
+                searcher = new SkinsSearcher(grid, skins);
+                searcher.execute(s.toString());
+            }
+        });
 
         return view;
     }
