@@ -72,6 +72,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
                 skins.add(skin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // An empty table gives an empty list, never null.
         return skins;
     }

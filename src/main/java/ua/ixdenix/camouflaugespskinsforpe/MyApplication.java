@@ -38,9 +38,12 @@ public class MyApplication extends Application {
     public static boolean checkConnection() {
         ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is
-        // true if either one is connected.
-        return conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        // true if either one is connected. A type the device lacks, such as mobile on a Wi-Fi-only
+        // tablet, gives null.
+        NetworkInfo mobile = conMgr.getNetworkInfo(0);
+        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public static Context getContext() {

@@ -28,9 +28,12 @@ public class MyApplication extends Application {
     public static boolean checkConnection() {
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi constants. Either one being
-        // connected counts as online.
-        return conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        // connected counts as online. A type the device lacks, such as mobile on a Wi-Fi-only
+        // tablet, gives null.
+        NetworkInfo mobile = conMgr.getNetworkInfo(0);
+        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public static Context getContext() {

@@ -68,6 +68,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         return skins;
     }

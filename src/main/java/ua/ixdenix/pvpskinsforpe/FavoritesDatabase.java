@@ -67,6 +67,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
                 skins.add(skin);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return skins;
     }
 

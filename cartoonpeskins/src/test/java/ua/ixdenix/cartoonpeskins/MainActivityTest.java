@@ -96,6 +96,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedDownloadShowsNoDownloadToast() throws Exception {
+        // A folder of the skin file's name in Downloads makes the copy fail.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "bubble_pup.png").mkdirs();
+        tapTile(R.id.grid, 0);
+        tap(R.id.download);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void likeStoresARowForEachTap() throws Exception {
         tapTile(R.id.grid, 0);
         tap(R.id.like);
@@ -144,6 +153,10 @@ public class MainActivityTest {
         assertTrue(MyApplication.checkConnection());
         shadowOf(manager).setNetworkInfo(TYPE_WIFI, network(TYPE_WIFI, NetworkInfo.State.DISCONNECTED));
         assertFalse(MyApplication.checkConnection());
+        // A Wi-Fi-only tablet has no mobile network at all.
+        shadowOf(manager).setNetworkInfo(TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(TYPE_WIFI, network(TYPE_WIFI, NetworkInfo.State.CONNECTED));
+        assertTrue(MyApplication.checkConnection());
     }
 
     private List<String> search(String text) {

@@ -95,6 +95,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedDownloadShowsNoDownloadToast() throws Exception {
+        // A folder of the skin file's name in Downloads makes the copy fail.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "classic_noob.png").mkdirs();
+        tapTile(R.id.grid, 0);
+        tap(R.id.download);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void likeStoresARowForEachTap() throws Exception {
         tapTile(R.id.grid, 0);
         tap(R.id.like);

@@ -80,26 +80,22 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    // The asset path is "skins/" plus the file name, the same folder the preview
-                    // is loaded from.
-                    InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
                     File outFile = new File(path, skin.getSkin());
-                    OutputStream out = new FileOutputStream(outFile);
-
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    // The asset path is "skins/" plus the file name, the same folder the preview
+                    // is loaded from. Both streams are closed even when the copy fails.
+                    try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
+                         OutputStream out = new FileOutputStream(outFile)) {
+                        copyFile(in, out);
+                    }
 
                     // Asks the media scanner to index the new file so other apps can find it.
                     MyApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
+                    // Shown only after the copy succeeded. Exceptions above are only logged.
+                    Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
-                // Shown whether or not the copy succeeded, because exceptions above are only
-                // logged.
-                Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
 
                 break;
 

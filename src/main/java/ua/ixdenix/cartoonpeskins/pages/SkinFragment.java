@@ -63,24 +63,23 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     File dir = new File(String.valueOf(path));
                     if (!dir.exists())
                         dir.mkdir();
-                    InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
                     // Named after the asset file. FileOutputStream truncates by default, so an
                     // existing file of that name is replaced.
                     File outFile = new File(path, skin.getSkin());
-                    OutputStream out = new FileOutputStream(outFile);
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    // Both streams are closed even when the copy fails.
+                    try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
+                         OutputStream out = new FileOutputStream(outFile)) {
+                        copyFile(in, out);
+                    }
                     // Asks the media scanner to index the new file so gallery and file apps see
                     // it.
                     MyApplication.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                             Uri.fromFile(outFile)));
+                    // Only a finished copy gets this toast.
+                    Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs after the try block, so this toast shows whether or not the copy succeeded.
-                Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.like:
                 // Each tap inserts a new row, so repeated likes store duplicates.

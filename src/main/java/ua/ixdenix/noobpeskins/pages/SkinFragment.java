@@ -75,25 +75,23 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     File dir = new File(String.valueOf(path));
                     if (!dir.exists()) dir.mkdir();
 
-                    InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
                     File outFile = new File(path, skin.getSkin());
-                    OutputStream out = new FileOutputStream(outFile);
 
-                    copyFile(in, out);
-
-                    in.close();
-                    out.flush();
-                    out.close();
+                    // Both streams are closed even when the copy fails.
+                    try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
+                         OutputStream out = new FileOutputStream(outFile)) {
+                        copyFile(in, out);
+                    }
 
                     //make mediaScan
                     MyApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
+
+                    Toast.makeText(getActivity(), (String) getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     // Failures such as a missing asset or unwritable storage are only logged, and
-                    // the toast below is shown either way.
+                    // no toast is shown.
                     e.printStackTrace();
                 }
-
-                Toast.makeText(getActivity(), (String) getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.like:
                 MyApplication.getFavoritesDatabase().addSkin(skin);

@@ -76,27 +76,25 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    // The asset path uses the same skins/ prefix the previews load from.
-                    InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
                     File outFile = new File(path, skin.getSkin());
-                    OutputStream out = new FileOutputStream(outFile);
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    // The asset path uses the same skins/ prefix the previews load from. Both
+                    // streams are closed even when the copy fails.
+                    try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
+                         OutputStream out = new FileOutputStream(outFile)) {
+                        copyFile(in, out);
+                    }
                     // The media-scan broadcast makes the new file show up in gallery and file apps
                     // without waiting for a later scan.
                     MyApplication.getContext().sendBroadcast(new Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(outFile)));
+                    // The toast is shown only once the copy has succeeded.
+                    Toast.makeText(getActivity(),
+                            getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 } catch(Exception e) {
                     // Any failure in the copy is only logged here. Nothing is rethrown.
                     e.printStackTrace();
                 }
-                // The toast is shown after the try block, so it appears whether or not the copy
-                // succeeded.
-                Toast.makeText(getActivity(),
-                        getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.like:
                 // Every tap inserts another row, so liking the same skin twice saves it twice.

@@ -68,21 +68,20 @@ public class SkinFragment extends Fragment implements View.OnClickListener{
                     File dir = new File(String.valueOf(path));
                     if(!dir.exists())
                         dir.mkdir();
-                    InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
                     File outFile = new File(path, skin.getSkin());
-                    OutputStream out = new FileOutputStream(outFile);
-                    copyFile(in, out);
-                    in.close();
-                    out.flush();
-                    out.close();
+                    // Both streams are closed even when the copy fails.
+                    try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
+                         OutputStream out = new FileOutputStream(outFile)) {
+                        copyFile(in, out);
+                    }
                     // Asks the media scanner to index the new file so it shows up in file
                     // browsers.
                     MyApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
+                    // Inside the try, so the toast shows only when the copy succeeded.
+                    Toast.makeText(getActivity(),getResources().getString(R.string.toastdw),Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This sits after the catch, so the toast shows whether or not the copy succeeded.
-                Toast.makeText(getActivity(),getResources().getString(R.string.toastdw),Toast.LENGTH_SHORT).show();
                 break;
             }
             case R.id.like:
