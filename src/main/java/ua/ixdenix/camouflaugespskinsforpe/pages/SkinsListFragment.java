@@ -45,15 +45,15 @@ public class SkinsListFragment extends Fragment {
         // literal must stay equal to SKINS_LIST_KEY.
         skins = (ArrayList<Skin>) getArguments().getSerializable("SKINS_LIST");
 
-        AdView adView = (AdView) view.findViewById(R.id.adView_skin_list);
+        AdView adView = view.findViewById(R.id.adView_skin_list);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        GridView grid = (GridView) view.findViewById(R.id.grid);
+        GridView grid = view.findViewById(R.id.grid);
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
 
-        search = (EditText) view.findViewById(R.id.search);
+        search = view.findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -86,7 +86,7 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     //make mediaScan
                     MyApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
-                    Toast.makeText(getActivity(), (String) getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     // Failures such as a missing asset or unwritable storage are only logged, and
                     // no toast is shown.
@@ -95,7 +95,7 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.like:
                 MyApplication.getFavoritesDatabase().addSkin(skin);
-                Toast.makeText(getActivity(), (String) getResources().getString(R.string.toastlike), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.toastlike), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

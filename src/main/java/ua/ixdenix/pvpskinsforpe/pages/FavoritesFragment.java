@@ -32,7 +32,7 @@ public class FavoritesFragment extends Fragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favorites_fragment, null);
-        AdView adView = (AdView) view.findViewById(R.id.adView_favorites_list);
+        AdView adView = view.findViewById(R.id.adView_favorites_list);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -40,7 +40,7 @@ public class FavoritesFragment extends Fragment {
         // separate tiles.
         skins = MyApplication.getFavoritesDatabase().allSkins();
         MainActivity.get().setTitle("Favorites");
-        GridView grid = (GridView) view.findViewById(R.id.favorites_grid);
+        GridView grid = view.findViewById(R.id.favorites_grid);
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
         return view;

@@ -25,7 +25,7 @@ public class InfoFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         MainActivity.get().setTitle("How to use?");
         View view = inflater.inflate(R.layout.info_fragment, null);
-        AdView adView = (AdView) view.findViewById(R.id.adView_info);
+        AdView adView = view.findViewById(R.id.adView_info);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         return view;

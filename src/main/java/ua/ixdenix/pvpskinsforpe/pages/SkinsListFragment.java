@@ -42,15 +42,15 @@ public class SkinsListFragment extends Fragment {
         // Must be created through getInstance. Otherwise getArguments() is null and this line
         // fails.
         skins = (ArrayList<Skin>) getArguments().getSerializable(SKINS_LIST_KEY);
-        AdView adView = (AdView) view.findViewById(R.id.adView_skin_list);
+        AdView adView = view.findViewById(R.id.adView_skin_list);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        GridView grid = (GridView) view.findViewById(R.id.grid);
+        GridView grid = view.findViewById(R.id.grid);
         // The adapter holds this list directly, so the grid reflects whatever this list contains.
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
-        search = (EditText) view.findViewById(R.id.search);
+        search = view.findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -30,14 +30,14 @@ public class FavoritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favorites_fragment, null);
-        AdView adView = (AdView) view.findViewById(R.id.adView_favorites_list);
+        AdView adView = view.findViewById(R.id.adView_favorites_list);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The database is read each time the view is created, so skins liked since the last visit
         // appear once the page is rebuilt. The query runs on the calling thread.
         skins = MyApplication.getFavoritesDatabase().allSkins();
         MainActivity.get().setTitle("Favorites");
-        GridView grid = (GridView) view.findViewById(R.id.favorites_grid);
+        GridView grid = view.findViewById(R.id.favorites_grid);
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
         return view;

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -42,17 +41,17 @@ public class SkinFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.skin_fragment, null);
-        AdView adView = (AdView)view.findViewById(R.id.adView_skin);
+        AdView adView = view.findViewById(R.id.adView_skin);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Arguments come only from getInstance. A fragment built any other way has none, and this
         // line fails.
         skin = (Skin)getArguments().getSerializable(SKIN_KEY);
         MainActivity.get().setTitle(skin.getName());
-        ImageView preview = (ImageView)view.findViewById(R.id.skin_preview);
+        ImageView preview = view.findViewById(R.id.skin_preview);
         Picasso.with(MyApplication.getContext()).load("file:///android_asset/skins/"+skin.getPreview()).noFade().into(preview);
-        ((Button)view.findViewById(R.id.download)).setOnClickListener(this);
-        ((Button)view.findViewById(R.id.like)).setOnClickListener(this);
+        view.findViewById(R.id.download).setOnClickListener(this);
+        view.findViewById(R.id.like).setOnClickListener(this);
         return view;
     }
 

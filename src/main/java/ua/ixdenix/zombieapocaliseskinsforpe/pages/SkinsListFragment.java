@@ -39,13 +39,13 @@ public class SkinsListFragment extends Fragment {
         // Unchecked cast. It holds because getInstance is the only place that stores this key, and
         // it stores an ArrayList of Skin.
         skins = (ArrayList<Skin>)getArguments().getSerializable(SKINS_LIST_KEY);
-        AdView adView = (AdView)view.findViewById(R.id.adView_skin_list);
+        AdView adView = view.findViewById(R.id.adView_skin_list);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        GridView grid = (GridView)view.findViewById(R.id.grid);
+        GridView grid = view.findViewById(R.id.grid);
         SkinsGridViewAdapter adapter = new SkinsGridViewAdapter(skins);
         grid.setAdapter(adapter);
-        search = (EditText)view.findViewById(R.id.search);
+        search = view.findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
