@@ -37,11 +37,10 @@ public class MyApplication extends Application {
 
     public static boolean checkConnection() {
         ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is
-        // true if either one is connected. A type the device lacks, such as mobile on a Wi-Fi-only
-        // tablet, gives null.
-        NetworkInfo mobile = conMgr.getNetworkInfo(0);
-        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        // The result is true if either the mobile or the Wi-Fi network is connected. A type the
+        // device lacks, such as mobile on a Wi-Fi-only tablet, gives null.
+        NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }

@@ -27,11 +27,10 @@ public class MyApplication extends Application {
 
     public static boolean checkConnection() {
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi constants. Either one being
-        // connected counts as online. A type the device lacks, such as mobile on a Wi-Fi-only
-        // tablet, gives null.
-        NetworkInfo mobile = conMgr.getNetworkInfo(0);
-        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        // Either the mobile or the Wi-Fi network being connected counts as online. A type the
+        // device lacks, such as mobile on a Wi-Fi-only tablet, gives null.
+        NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }

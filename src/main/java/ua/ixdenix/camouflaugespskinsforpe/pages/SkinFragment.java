@@ -47,8 +47,7 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // This literal must equal SKIN_KEY, the key that getInstance stores the skin under.
-        skin = (Skin) getArguments().getSerializable("SKIN_OBJECT");
+        skin = (Skin) getArguments().getSerializable(SKIN_KEY);
 
         MainActivity.get().setTitle(skin.getName());
 

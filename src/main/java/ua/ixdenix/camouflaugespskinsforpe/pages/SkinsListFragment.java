@@ -26,9 +26,6 @@ import ua.ixdenix.camouflaugespskinsforpe.SkinsSearcher;
  */
 public class SkinsListFragment extends Fragment {
 
-    /**
-     * This value must match the literal read in onCreateView.
-     */
     private static final String SKINS_LIST_KEY = "SKINS_LIST";
 
     private SkinsSearcher searcher;
@@ -41,9 +38,8 @@ public class SkinsListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.skins_list_fragment, null);
 
-        // Unchecked cast. getInstance stored this as a Serializable ArrayList of Skin, and this
-        // literal must stay equal to SKINS_LIST_KEY.
-        skins = (ArrayList<Skin>) getArguments().getSerializable("SKINS_LIST");
+        // Unchecked cast. getInstance stored this as a Serializable ArrayList of Skin.
+        skins = (ArrayList<Skin>) getArguments().getSerializable(SKINS_LIST_KEY);
 
         AdView adView = view.findViewById(R.id.adView_skin_list);
         AdRequest adRequest = new AdRequest.Builder().build();

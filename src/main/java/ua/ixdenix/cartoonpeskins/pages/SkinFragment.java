@@ -73,7 +73,7 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     }
                     // Asks the media scanner to index the new file so gallery and file apps see
                     // it.
-                    MyApplication.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                    MyApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(outFile)));
                     // Only a finished copy gets this toast.
                     Toast.makeText(getActivity(), getResources().getString(R.string.toastdw), Toast.LENGTH_SHORT).show();

@@ -67,14 +67,10 @@ public class SkinsListFragment extends Fragment {
 
 
 
-    /**
-     * The literal "SKINS_LIST" must stay equal to SKINS_LIST_KEY, which onCreateView uses to read
-     * the list back.
-     */
     public static SkinsListFragment getInstance(ArrayList<Skin> skins){
         SkinsListFragment frag = new SkinsListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("SKINS_LIST", skins);
+        args.putSerializable(SKINS_LIST_KEY, skins);
         frag.setArguments(args);
         return frag;
     }
