@@ -74,9 +74,8 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     // mkdir creates only the last directory level. Its result is not checked, so a
                     // failure shows up later as an exception when the output stream is opened.
-                    File dir = new File(String.valueOf(path));
-                    if (!dir.exists()) {
-                        dir.mkdir();
+                    if (!path.exists()) {
+                        path.mkdir();
                     }
                     File outFile = new File(path, skin.getSkin());
                     // The asset path is "skins/" plus the file name, the same folder the preview

@@ -60,9 +60,8 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
             case R.id.download:
                 try {
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    File dir = new File(String.valueOf(path));
-                    if (!dir.exists())
-                        dir.mkdir();
+                    if (!path.exists())
+                        path.mkdir();
                     // Named after the asset file. FileOutputStream truncates by default, so an
                     // existing file of that name is replaced.
                     File outFile = new File(path, skin.getSkin());

@@ -72,8 +72,7 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                 // file name. FileOutputStream replaces any existing file with that name.
                 try {
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    File dir = new File(String.valueOf(path));
-                    if (!dir.exists()) dir.mkdir();
+                    if (!path.exists()) path.mkdir();
 
                     File outFile = new File(path, skin.getSkin());
 

@@ -71,9 +71,8 @@ public class SkinFragment extends Fragment implements View.OnClickListener {
                     // The target is the shared public Downloads folder, named after the asset
                     // file. Downloading the same skin again writes over the earlier copy.
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    File dir = new File(String.valueOf(path));
-                    if (!dir.exists()) {
-                        dir.mkdir();
+                    if (!path.exists()) {
+                        path.mkdir();
                     }
                     File outFile = new File(path, skin.getSkin());
                     // The asset path uses the same skins/ prefix the previews load from. Both

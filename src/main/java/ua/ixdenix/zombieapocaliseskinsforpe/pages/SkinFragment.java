@@ -64,9 +64,8 @@ public class SkinFragment extends Fragment implements View.OnClickListener{
                     // Copies the skin file from assets into the public Downloads folder under the
                     // same name. FileOutputStream replaces any existing file there.
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    File dir = new File(String.valueOf(path));
-                    if(!dir.exists())
-                        dir.mkdir();
+                    if(!path.exists())
+                        path.mkdir();
                     File outFile = new File(path, skin.getSkin());
                     // Both streams are closed even when the copy fails.
                     try (InputStream in = MyApplication.getContext().getAssets().open("skins/" + skin.getSkin());
